@@ -1,0 +1,21 @@
+package com.vivo.mobilead.unified.base;
+
+/** Stand-in for the vivo ad SDK, which is not to be had here: it lets VivoAdsMgr run, and serves no ads. */
+public class VivoAdError {
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+    }
+}
