@@ -39,6 +39,7 @@ public class VivoAdsMgr {
     private static String TAG = "vivo广告";
     private static Activity _Activity;
     private static boolean _mIsInterstitialReady = false;
+    private static boolean _mIsInterstitialLoading = false;
     private static boolean _IsCompleted = false;
     /**
      * Set only by initVideo. onAdClose calls it without a null check.
@@ -63,6 +64,7 @@ public class VivoAdsMgr {
 
     private static UnifiedVivoRewardVideoAd vivoRewardVideoAd;
     private static boolean mVideoAdLoaded = false;
+    private static boolean mVideoAdLoading = false;
 
     /**
      * The reward flag is reset here so a reward from an earlier playback is not reported again.
@@ -78,12 +80,13 @@ public class VivoAdsMgr {
     }
 
     /**
-     * A false result also starts a new load. Each such call replaces the reward ad object, so
-     * polling before onAdReady restarts loading every time.
+     * A false result also starts a new load, unless one is still under way, so polling before
+     * onAdReady lets that load finish.
      */
     public static boolean isVideoAdReady(){
         if (!mVideoAdLoaded) {
-            requestVideoAd();return false;
+            if (!mVideoAdLoading) {requestVideoAd();}
+            return false;
         }
         return true;
     }
@@ -103,12 +106,14 @@ public class VivoAdsMgr {
             }
 
             mVideoAdLoaded = true;
+            mVideoAdLoading = false;
             Log.d(TAG, "视频广告onAdReady");
         }
 
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.d(TAG, "激励视频onAdFailed: " + vivoAdError.toString());
+            mVideoAdLoading = false;
         }
 
         @Override
@@ -179,6 +184,7 @@ public class VivoAdsMgr {
      */
     public static void requestVideoAd() {
         mVideoAdLoaded = false;
+        mVideoAdLoading = true;
         AdParams.Builder builder = new AdParams.Builder(VIVO_VIDEO_ID);
         builder.setWxAppid(WECHAT_OPENID);//微信登录 appid
         builder.setFloorPrice(1500);
@@ -191,6 +197,7 @@ public class VivoAdsMgr {
     //VIVO插屏
     public static void loadInterstitialAd() {
         Log.d(TAG, "插屏loadInterstitialAd：" );
+        _mIsInterstitialLoading = true;
         AdParams.Builder builder = new AdParams.Builder(VIVO_INTERSTITIAL_IMGAGE_ID);
         builder.setWxAppid(WECHAT_OPENID);//微信登录 appid
         _mVivoInterstitialAd = new UnifiedVivoInterstitialAd(_Activity, builder.build(), interstitialAdListener);
@@ -199,21 +206,21 @@ public class VivoAdsMgr {
     }
 
     /**
-     * Like isVideoAdReady, a false result also triggers a new load.
+     * Like isVideoAdReady, a false result also triggers a new load unless one is under way.
      */
     public static boolean insertAdIsReady() {
         Log.d(TAG, "插屏insertAdIsReady：" + _mIsInterstitialReady);
-        if (!_mIsInterstitialReady) {loadInterstitialAd();}
+        if (!_mIsInterstitialReady && !_mIsInterstitialLoading) {loadInterstitialAd();}
         return _mIsInterstitialReady;
     }
 
     /**
-     * A load is started when not ready. showAd then goes to whatever object _mVivoInterstitialAd
-     * holds at that moment.
+     * A load is started when not ready and none is under way. showAd then goes to whatever object
+     * _mVivoInterstitialAd holds at that moment.
      */
     public static void showInsertAd() {
         Log.d(TAG, "插屏showInsertAd1");
-        if (!_mIsInterstitialReady) {loadInterstitialAd();}
+        if (!_mIsInterstitialReady && !_mIsInterstitialLoading) {loadInterstitialAd();}
         if (_mVivoInterstitialAd != null) {
             Log.d(TAG, "插屏showInsertAd2");
             _mVivoInterstitialAd.showAd();
@@ -228,11 +235,13 @@ public class VivoAdsMgr {
         public void onAdReady() {
             Log.d(TAG, "插屏onAdReady");
             _mIsInterstitialReady = true;
+            _mIsInterstitialLoading = false;
         }
 
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.d(TAG, "插屏onAdFailed: " + vivoAdError.toString());
+            _mIsInterstitialLoading = false;
         }
 
         @Override
@@ -311,6 +320,7 @@ public class VivoAdsMgr {
 
         if (_mVivoBannerAd != null) {
             _mVivoBannerAd.destroy();
+            _mBannerAdView = null;
             mBannerContainer.removeAllViews();
             mBannerContainer.setVisibility(View.GONE);
             initBannerAd();

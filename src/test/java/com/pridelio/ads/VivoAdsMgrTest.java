@@ -56,8 +56,10 @@ public class VivoAdsMgrTest {
         assertTrue(VivoAdsMgr.isVideoAdReady());
         VivoAdsMgr.requestVideoAd();
         assertFalse(VivoAdsMgr.isVideoAdReady());
+        assertFalse(VivoAdsMgr.isVideoAdReady());
         idle();
         assertTrue(VivoAdsMgr.isVideoAdReady());
+        assertEquals(2, logged("vivo广告", "视频广告onAdReady"));
     }
 
     @Test
@@ -90,8 +92,10 @@ public class VivoAdsMgrTest {
     @Test
     public void interstitialIsReadyFromLoadUntilClose() {
         assertFalse(VivoAdsMgr.insertAdIsReady());
+        assertFalse(VivoAdsMgr.insertAdIsReady());
         idle();
         assertTrue(VivoAdsMgr.insertAdIsReady());
+        assertEquals(1, logged("vivo广告", "插屏onAdReady"));
         VivoAdsMgr.showInsertAd();
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertFalse(VivoAdsMgr.insertAdIsReady());
@@ -110,6 +114,8 @@ public class VivoAdsMgrTest {
         VivoAdsMgr.hideBannerAd();
         assertEquals(0, layout.getChildCount());
         assertEquals(View.GONE, layout.getVisibility());
+        VivoAdsMgr.showBanner(true);
+        assertEquals(0, layout.getChildCount());
         idle();
         VivoAdsMgr.showBanner(true);
         VivoAdsMgr.showBanner(true);
