@@ -403,7 +403,7 @@ public class VivoAdsMgr {
             params.height = activity.getResources().getDisplayMetrics().heightPixels;
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            params.width = (int) activity.getResources().getDisplayMetrics().widthPixels;
+            params.width = activity.getResources().getDisplayMetrics().widthPixels;
             params.height = (int) (activity.getResources().getDisplayMetrics().heightPixels * 1.0);
         } else {
             // An undefined orientation gets portrait with 85% of the height, for example 1080x2400
